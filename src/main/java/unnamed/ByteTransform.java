@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteTransform {
+    public byte[] transform(byte[] in);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public abstract class TextComponent extends Component {
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    private BitmapFont font;
+    private String text;
+    {
+        font = null;
+        text = "";
+    }
+}
