@@ -10,12 +10,25 @@ public final class FarsiKeyMap
     /**
      * Key codes that have characters.
      */
-    private int[] keys = {};
+    private int[] keys = {
+        49, 50, 51, 52, 53, 54, 55, 56, 57, 48
+    };
 
     /**
      * Characters for each item.
      */
-    private char[][] values = {};
+    private char[][] values = {
+        { '.', '\u00a1', '\u00bf', '!', '1' }, // . ، ؟ ! 1
+        { '\u00c8', '\u0081', '\u00ca', '\u00cb', '2' }, // ب پ ت ث 2
+        { '\u00c7', '\u00c2', '\u00c1', '\u00c4', '\u00c6', '3' }, // ا آ ء ؤ ئ 3
+        { '\u00d3', '\u00d4', '\u00d5', '\u00d6', '4' }, // س ش ص ض 4
+        { '\u00cf', '\u00d0', '\u00d1', '\u00d2', '\u008e', '5' }, // د ذ ر ز ژ 5
+        { '\u00cc', '\u008d', '\u00cd', '\u00ce', '6' }, // ج چ ح خ 6
+        { '\u00e4', '\u00e6', '\u00e5', '\u00ed', '7' }, // ن و ه ی 7
+        { '\u00dd', '\u00de', '\u0098', '\u0090', '\u00e1', '\u00e3', '8' }, // ف ق ک گ ل م 8
+        { '\u00d8', '\u00d9', '\u00da', '\u00db', '9' }, // ط ظ ع غ 9
+        { ' ', '0' } // space 0
+    };
 
 
     /**

@@ -292,4 +292,68 @@ public final class MultiTapInput extends TextComponent {
     }
 
 
+    /**
+     * Shows or hides the candidate strip while a character is pending.
+     */
+    public final void setPending(boolean value) {
+        this.setEnabled(value);
+    }
+
+
+    /**
+     * Gets the active layout of the input.
+     */
+    static GlyphSource getLayout(MultiTapInput input) {
+        return input.layout;
+    }
+
+
+    /**
+     * Gets the key of the pending character.
+     */
+    static int getLastKey(MultiTapInput input) {
+        return input.lastKey;
+    }
+
+
+    /**
+     * Gets the index of the pending character in the chars of its key.
+     */
+    static int getCycleIndex(MultiTapInput input) {
+        return input.cycleIndex;
+    }
+
+
+    /**
+     * Gets the callback host of the input.
+     */
+    static AppCallback getHost(MultiTapInput input) {
+        return input.host;
+    }
+
+
+    /**
+     * Sets the key of the pending character.
+     */
+    static void resetLastKey(MultiTapInput input, int value) {
+        input.lastKey = value;
+    }
+
+
+    /**
+     * Sets the index of the pending character.
+     */
+    static void resetCycleIndex(MultiTapInput input, int value) {
+        input.cycleIndex = value;
+    }
+
+
+    /**
+     * Sets whether a character is pending on the timer.
+     */
+    static void clearTiming(MultiTapInput input, boolean value) {
+        input.timing = value;
+    }
+
+
 } //end class MultiTapInput

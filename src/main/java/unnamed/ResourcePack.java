@@ -25,7 +25,7 @@ public final class ResourcePack implements ByteSource {
             InputStream in = anchor.getClass().getResourceAsStream(path);
             byte[] data = new byte[in.available()];
             in.read(data);
-            ResourcePack pack = parse(data, true);
+            ResourcePack pack = parse(data, zipped);
             in.close();
 
             return pack;

@@ -9,6 +9,10 @@ public abstract class TextComponent extends Component {
         this.text = text;
     }
 
+    public void setFont(BitmapFont font) {
+        this.font = font;
+    }
+
     private BitmapFont font;
     private String text;
     {

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteSource {
+    public byte[] getBytes(String name);
+}
