@@ -1,0 +1,52 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class ResourcePackTest {
+    private static final byte[] BIG = new byte[3001];
+    static {
+        for (int i = 0; i < BIG.length; i++) {
+            BIG[i] = (byte) (i * 7);
+        }
+    }
+
+    /** Writes a pack where Object's class finds it (surefire patches target/packs into java.base). */
+    private static ResourcePack load(String name, boolean zipped) throws IOException {
+        File dir = new File("target/packs");
+        dir.mkdirs();
+        Files.write(new File(dir, name).toPath(),
+                PackWriter.pack(Arrays.asList("a", "big"), Arrays.asList("hello".getBytes(), BIG), zipped));
+        return ResourcePack.load("/" + name, zipped);
+    }
+
+    @Test
+    public void zippedPackIsUnshuffledAndInflated() throws IOException {
+        ResourcePack pack = load("zipped.pack", true);
+        assertArrayEquals("hello".getBytes(), pack.getBytes("a"));
+        assertArrayEquals(BIG, pack.getBytes("big"));
+        assertNull(pack.getBytes("missing"));
+    }
+
+    @Test
+    public void plainPackIsReadAsItIs() throws IOException {
+        ResourcePack pack = load("plain.pack", false);
+        assertArrayEquals("hello".getBytes(), pack.getBytes("a"));
+        assertArrayEquals(BIG, pack.getBytes("big"));
+    }
+
+    @Test
+    public void unzippedBytesAreNoZippedPack() throws IOException {
+        File dir = new File("target/packs");
+        dir.mkdirs();
+        Files.write(new File(dir, "wrong.pack").toPath(),
+                PackWriter.pack(Arrays.asList("a"), Arrays.asList("hello".getBytes()), false));
+        assertNull(ResourcePack.load("/wrong.pack", true));
+    }
+}
