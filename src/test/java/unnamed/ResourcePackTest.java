@@ -18,17 +18,17 @@ public class ResourcePackTest {
     }
 
     /** Writes a pack where Object's class finds it (surefire patches target/packs into java.base). */
-    private static ResourcePack load(String name, boolean zipped) throws IOException {
+    private static String write(String name, boolean zipped) throws IOException {
         File dir = new File("target/packs");
         dir.mkdirs();
         Files.write(new File(dir, name).toPath(),
                 PackWriter.pack(Arrays.asList("a", "big"), Arrays.asList("hello".getBytes(), BIG), zipped));
-        return ResourcePack.load("/" + name, zipped);
+        return "/" + name;
     }
 
     @Test
     public void zippedPackIsUnshuffledAndInflated() throws IOException {
-        ResourcePack pack = load("zipped.pack", true);
+        ResourcePack pack = ResourcePack.load(write("zipped.pack", true), true);
         assertArrayEquals("hello".getBytes(), pack.getBytes("a"));
         assertArrayEquals(BIG, pack.getBytes("big"));
         assertNull(pack.getBytes("missing"));
@@ -36,17 +36,13 @@ public class ResourcePackTest {
 
     @Test
     public void plainPackIsReadAsItIs() throws IOException {
-        ResourcePack pack = load("plain.pack", false);
+        ResourcePack pack = ResourcePack.load(write("plain.pack", false), false);
         assertArrayEquals("hello".getBytes(), pack.getBytes("a"));
         assertArrayEquals(BIG, pack.getBytes("big"));
     }
 
     @Test
     public void unzippedBytesAreNoZippedPack() throws IOException {
-        File dir = new File("target/packs");
-        dir.mkdirs();
-        Files.write(new File(dir, "wrong.pack").toPath(),
-                PackWriter.pack(Arrays.asList("a"), Arrays.asList("hello".getBytes()), false));
-        assertNull(ResourcePack.load("/wrong.pack", true));
+        assertNull(ResourcePack.load(write("wrong.pack", false), true));
     }
 }
