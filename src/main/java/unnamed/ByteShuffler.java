@@ -24,7 +24,7 @@ public final class ByteShuffler implements ByteTransform {
             shuffled[i + 1] = in[i + 2];
         }
 
-        for (j = i - 3; j < in.length; j++) {
+        for (j = i; j < in.length; j++) {
             shuffled[j] = in[j + 0];
         }
 

@@ -191,14 +191,12 @@ public final class MultiTapInput extends TextComponent {
             // drop characters
             this.usingLabel = false;
 
-            if (this.owner.getText().length() > 0) {
-                if (this.timing) {
-                    // discard the pending character
-                    this.resetCycle();
-                } else {
-                    // remove the last character
-                    this.owner.setText(this.owner.getText().substring(0, this.owner.getText().length() - 1));
-                }
+            if (this.timing) {
+                // discard the pending character
+                this.resetCycle();
+            } else if (this.owner.getText().length() > 0) {
+                // remove the last character
+                this.owner.setText(this.owner.getText().substring(0, this.owner.getText().length() - 1));
             }
             this.setEnabled(false);
             // stop here

@@ -184,7 +184,9 @@ public final class TextField
      */
     public final void setEnabled(boolean value) {
         super.setEnabled(value);
-        this.inputHandler.setEnabled(value);
+        if (this.inputHandler != null) {
+            this.inputHandler.setEnabled(value);
+        }
     }
 
 

@@ -58,12 +58,7 @@ public final class PackWriter {
     /** The inverse of ByteShuffler.transform. */
     static byte[] unshuffle(byte[] out) {
         byte[] in = out.clone();
-        int i = 0;
-        while (i < out.length - 2) {
-            i += 3;
-        }
-        // ByteShuffler copies the last whole triple and the tail unrotated
-        for (int j = 0; j < i - 3; j += 3) {
+        for (int j = 0; j < out.length - 2; j += 3) {
             in[j] = out[j + 2];
             in[j + 1] = out[j];
             in[j + 2] = out[j + 1];

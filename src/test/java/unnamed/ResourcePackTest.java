@@ -35,6 +35,13 @@ public class ResourcePackTest {
     }
 
     @Test
+    public void shufflerRotatesEveryWholeTripleAndCopiesTheRest() {
+        ByteShuffler shuffler = new ByteShuffler();
+        assertArrayEquals(new byte[] { 2, 7, 1, 5, 3, 4, 6 }, shuffler.transform(new byte[] { 1, 2, 3, 4, 5, 6, 7 }));
+        assertArrayEquals(new byte[0], shuffler.transform(new byte[0]));
+    }
+
+    @Test
     public void plainPackIsReadAsItIs() throws IOException {
         ResourcePack pack = ResourcePack.load(write("plain.pack", false), false);
         assertArrayEquals("hello".getBytes(), pack.getBytes("a"));

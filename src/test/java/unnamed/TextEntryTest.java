@@ -64,6 +64,7 @@ public class TextEntryTest {
     @Test
     public void deleteDiscardsThePendingLetterElseTheLastOne() throws Exception {
         join();
+        keys(52, 8);
         keys(51);
         waitForTimer();
         keys(52, 8);
@@ -72,6 +73,14 @@ public class TextEntryTest {
         assertEquals("" + ALEF, field.getText());
         keys(-8);
         assertEquals("", field.getText());
+    }
+
+    @Test
+    public void fieldWithoutAnInputIsDisabled() throws Exception {
+        Device.theme();
+        TextField plain = new TextField();
+        plain.setEnabled(false);
+        assertFalse(plain.isEnabled());
     }
 
     @Test
