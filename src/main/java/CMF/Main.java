@@ -151,7 +151,7 @@ public class Main extends MIDlet implements CompletionListener {
             this.book.load(this.pack.getBytes("book"));
             this.book.setListener(this);
             this.title.setText(this.book.getTitle());
-            this.book.setY(this.title.getHeight2());
+            this.book.setY(this.title.getHeight());
         }
         this.show(BOOK, new Component[] { this.title, this.book });
     }
@@ -178,10 +178,10 @@ public class Main extends MIDlet implements CompletionListener {
             TextField field = new TextField();
             this.input = new MultiTapInput();
             field.setInputHandler(this.input);
-            field.setBounds(0, label.getHeight2(), width, 0);
+            field.setBounds(0, label.getHeight(), width, 0);
             this.input.addLayout(new FarsiKeyMap());
             this.input.setHost(this.view);
-            this.input.setBounds(0, field.getY() + field.getHeight2(), width, 0);
+            this.input.setBounds(0, field.getY() + field.getHeight(), width, 0);
             field.setFocused(true);
             this.show(INPUT, new Component[] { label, field, this.input });
         } else if (command.getName().equals("check")) {

@@ -37,23 +37,23 @@ public final class AnimatedImageView extends StoppableComponent {
 
         if (!transparent) {
             g.setColor(backgroundColor);
-            g.fillRect(xOffs, yOffs, image.getWidth() + (getWidth2() - image.getWidth()) / 2,
-                       image.getHeight() + (getHeight2() - image.getHeight()) / 2);
+            g.fillRect(xOffs, yOffs, image.getWidth() + (getWidth() - image.getWidth()) / 2,
+                       image.getHeight() + (getHeight() - image.getHeight()) / 2);
         }
 
         int clipX = g.getClipX();
         int clipY = g.getClipY();
         int clipW = g.getClipWidth();
         int clipH = g.getClipHeight();
-        g.setClip(xOffs + (getWidth2() - image.getWidth()) / 2,
-                  yOffs + (getHeight2() - image.getHeight()) / 2,
+        g.setClip(xOffs + (getWidth() - image.getWidth()) / 2,
+                  yOffs + (getHeight() - image.getHeight()) / 2,
                   image.getWidth(),
                   image.getHeight());
 
         animator.nextFrame();
         animator.paint(g,
-                       xOffs + (getWidth2() - image.getWidth()) / 2,
-                       yOffs + (getHeight2() - image.getHeight()) / 2);
+                       xOffs + (getWidth() - image.getWidth()) / 2,
+                       yOffs + (getHeight() - image.getHeight()) / 2);
 
         g.setClip(clipX, clipY, clipW, clipH);
     }

@@ -82,7 +82,7 @@ public final class Book
                 }
                 p.setCommand(new FunctionCall(new String(command)));
                 p.setFont(getFont());
-                p.setLayout(getWidth2());
+                p.setLayout(getWidth());
 
                 this.addPage(p);
             }

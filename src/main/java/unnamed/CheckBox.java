@@ -24,40 +24,40 @@ public final class CheckBox extends TextComponent implements Checkable {
         g.setColor(AppContext.getInstance().getHighlightColor());
 
         if (highlighted) {
-            g.fillRect(x, y, getWidth2(), getHeight2());
+            g.fillRect(x, y, getWidth(), getHeight());
         }
 
         g.setColor(0);
 
         if (isVisible()) {
-            AppContext.getInstance().getFont().drawText(g, lines[0], x + getWidth2() - indicatorSize, y, true);
+            AppContext.getInstance().getFont().drawText(g, lines[0], x + getWidth() - indicatorSize, y, true);
 
             for (int i = 1; i < lines.length; i++) {
-                AppContext.getInstance().getFont().drawText(g, lines[i], x + getWidth2(),
+                AppContext.getInstance().getFont().drawText(g, lines[i], x + getWidth(),
                                                 y + (indicatorSize * i), true);
             }
 
             if (AppContext.getInstance().getUncheckedImage() != null && AppContext.getInstance().getCheckedImage() != null) {
                 if (checked) {
                     g.drawImage(AppContext.getInstance().getCheckedImage(),
-                                (getWidth2() -
+                                (getWidth() -
                                  (indicatorSize + (AppContext.getInstance().getCheckedImage()).getWidth()) / 2) + x,
                                 y + ((indicatorSize - (AppContext.getInstance().getCheckedImage()).getHeight()) /
                                      2), 0);
                 } else {
                     g.drawImage(AppContext.getInstance().getUncheckedImage(),
-                                (getWidth2() -
+                                (getWidth() -
                                  (indicatorSize + (AppContext.getInstance().getUncheckedImage()).getWidth()) / 2) +
                                 x,
                                 y + ((indicatorSize - (AppContext.getInstance().getUncheckedImage()).getHeight()) / 2),
                                 0);
                 }
             } else if (checked) {
-                g.fillRect((getWidth2() - indicatorSize) + x + (indicatorSize / 4),
+                g.fillRect((getWidth() - indicatorSize) + x + (indicatorSize / 4),
                            y + (indicatorSize / 4),
                            indicatorSize / 2, indicatorSize / 2);
             } else {
-                g.drawRect((getWidth2() - indicatorSize) + x + (indicatorSize / 4),
+                g.drawRect((getWidth() - indicatorSize) + x + (indicatorSize / 4),
                            y + (indicatorSize / 4),
                            indicatorSize / 2, indicatorSize / 2);
             }
@@ -105,14 +105,14 @@ public final class CheckBox extends TextComponent implements Checkable {
         super.setText(TextUtils.trimTrailing(text));
 
         if (wrapWidth != -1) {
-            lines = TextUtils.wrapText(getText(), AppContext.getInstance().getFont(), getWidth2(),
+            lines = TextUtils.wrapText(getText(), AppContext.getInstance().getFont(), getWidth(),
                                        (AppContext.getInstance().getIcons()).getFrameWidth());
         } else {
-            lines = TextUtils.wrapText(getText(), AppContext.getInstance().getFont(), getWidth2(), 0);
+            lines = TextUtils.wrapText(getText(), AppContext.getInstance().getFont(), getWidth(), 0);
         }
     }
 
-    public final int getHeight2() {
+    public final int getHeight() {
         if (getText().length() == 0) { return 0; }
 
         return (AppContext.getInstance().getFont().getLineHeight() * lines.length);

@@ -20,7 +20,7 @@ public abstract class Component {
         this.width = width;
     }
 
-    public int getWidth2() {
+    public int getWidth() {
         return width;
     }
 
@@ -28,7 +28,7 @@ public abstract class Component {
         this.height = height;
     }
 
-    public int getHeight2() {
+    public int getHeight() {
         return height;
     }
 

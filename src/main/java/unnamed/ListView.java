@@ -16,15 +16,15 @@ public final class ListView extends TextComponent implements KeyHandler, ItemSou
             x += getX();
             y += getY();
 
-            if (fixedHeight) { g.setClip(x, y, getWidth2(), getHeight2()); }
+            if (fixedHeight) { g.setClip(x, y, getWidth(), getHeight()); }
 
             g.setColor(AppContext.getInstance().getBackgroundColor());
-            g.fillRect(x, y, getWidth2(), getHeight2());
+            g.fillRect(x, y, getWidth(), getHeight());
 
-            int linesVisible = getHeight2() / AppContext.getInstance().getFont().getLineHeight();
+            int linesVisible = getHeight() / AppContext.getInstance().getFont().getLineHeight();
             linesVisible = lines.length < linesVisible ? lines.length: linesVisible;
 
-            int offset = getHeight2() - (AppContext.getInstance().getFont().getLineHeight() * linesVisible);
+            int offset = getHeight() - (AppContext.getInstance().getFont().getLineHeight() * linesVisible);
             int scrl0 = 0, scrl1 = linesVisible;
 
             if (scrollMode == 0) {
@@ -44,10 +44,10 @@ public final class ListView extends TextComponent implements KeyHandler, ItemSou
             int itemHeight = AppContext.getInstance().getFont().getLineHeight();
             if (isVisible()) {
                 for (int i = scrl0; i < scrl1; i++) {
-                    AppContext.getInstance().getFont().drawText(g, lines[i + scrollOffset], x + getWidth2(), y + (i * itemHeight) + offset, true);
+                    AppContext.getInstance().getFont().drawText(g, lines[i + scrollOffset], x + getWidth(), y + (i * itemHeight) + offset, true);
                 }
 
-                if (getHeight2() < (itemHeight * lines.length)) {
+                if (getHeight() < (itemHeight * lines.length)) {
                     scrollBar.paint(g, x, y);
                 }
             } else {
@@ -55,8 +55,8 @@ public final class ListView extends TextComponent implements KeyHandler, ItemSou
                     AppContext.getInstance().getFont().drawText(g, lines[i + scrollOffset], x, y + (i * itemHeight) + offset, false);
                 }
 
-                if (getHeight2() < (itemHeight * lines.length)) {
-                    scrollBar.paint(g, x + getWidth2() - scrollBar.getWidth2(), y);
+                if (getHeight() < (itemHeight * lines.length)) {
+                    scrollBar.paint(g, x + getWidth() - scrollBar.getWidth(), y);
                 }
             }
 
@@ -65,14 +65,14 @@ public final class ListView extends TextComponent implements KeyHandler, ItemSou
     }
 
     public final void scrollDown() {
-        if (getHeight2() >= (AppContext.getInstance().getFont().getLineHeight() * lines.length)) { return; }
+        if (getHeight() >= (AppContext.getInstance().getFont().getLineHeight() * lines.length)) { return; }
 
-        int linesVisible = getHeight2() / AppContext.getInstance().getFont().getLineHeight();
+        int linesVisible = getHeight() / AppContext.getInstance().getFont().getLineHeight();
 
         scrollOffset += 1;
 
         if (scrollOffset <= (lines.length - linesVisible)) {
-            if ((scrollOffset + (getHeight2() / AppContext.getInstance().getFont().getLineHeight())) == (lines.length - 1)) {
+            if ((scrollOffset + (getHeight() / AppContext.getInstance().getFont().getLineHeight())) == (lines.length - 1)) {
                 scrollMode = 1;
             }
 
@@ -81,7 +81,7 @@ public final class ListView extends TextComponent implements KeyHandler, ItemSou
     }
 
     public final void scrollUp() {
-        if (getHeight2() >= (AppContext.getInstance().getFont().getLineHeight() * lines.length)) { return; }
+        if (getHeight() >= (AppContext.getInstance().getFont().getLineHeight() * lines.length)) { return; }
 
         scrollOffset -= 1;
 
@@ -102,7 +102,7 @@ public final class ListView extends TextComponent implements KeyHandler, ItemSou
         super.setText(text);
         lines = null;
 
-        lines = TextUtils.wrapText(text, AppContext.getInstance().getFont(), getWidth2(), 0);
+        lines = TextUtils.wrapText(text, AppContext.getInstance().getFont(), getWidth(), 0);
         scrollBar.setValue(0);
         scrollOffset = 0;
         scrollBar.setMax(AppContext.getInstance().getFont().getLineHeight() * lines.length);
@@ -128,8 +128,8 @@ public final class ListView extends TextComponent implements KeyHandler, ItemSou
         scrollBar.setPageSize(height);
     }
 
-    public final int getHeight2() {
-        if (fixedHeight) { return super.getHeight2(); }
+    public final int getHeight() {
+        if (fixedHeight) { return super.getHeight(); }
 
         return (lines.length *
                 AppContext.getInstance().getFont().getLineHeight());

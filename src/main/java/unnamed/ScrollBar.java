@@ -22,15 +22,15 @@ public final class ScrollBar extends Component {
     public final void paint(Graphics g, int xOffs, int yOffs) {
         if (!isEnabled()) { return; }
         g.setColor(AppContext.getInstance().getScrollBarColor());
-        g.fillRect(xOffs, yOffs, getWidth2(), getHeight2());
+        g.fillRect(xOffs, yOffs, getWidth(), getHeight());
 
-        int guideLength = Math.max((getHeight2() * pageSize) / max, 5);
+        int guideLength = Math.max((getHeight() * pageSize) / max, 5);
         g.setColor(AppContext.getInstance().getScrollThumbColor());
-        int factor = (getHeight2() - guideLength) * value;
-        g.fillRect(xOffs, yOffs + factor / (max - pageSize), getWidth2(), guideLength);
+        int factor = (getHeight() - guideLength) * value;
+        g.fillRect(xOffs, yOffs + factor / (max - pageSize), getWidth(), guideLength);
     }
 
-    public final int getWidth2() {
+    public final int getWidth() {
         return 2;
     }
 }

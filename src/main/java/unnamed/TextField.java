@@ -74,8 +74,8 @@ public final class TextField
             // draw the same dimensions of the text devoid of padding
             g.fillRect(_x,
                     _y,
-                    this.getWidth2() - 2 * padding,
-                    this.getHeight2() - 2 * padding);
+                    this.getWidth() - 2 * padding,
+                    this.getHeight() - 2 * padding);
         }
 
         // draw the text
@@ -95,7 +95,7 @@ public final class TextField
             // draw right to left
             AppContext.getInstance().getFont().drawTextRtl(g,
                     _text,
-                    _x + this.getWidth2() - padding,
+                    _x + this.getWidth() - padding,
                     _y,
                     true);
         } else {
@@ -113,8 +113,8 @@ public final class TextField
         // draw the same dimensions of the text devoid of padding
         g.drawRect(_x,
                 _y,
-                this.getWidth2() - 2 * padding,
-                this.getHeight2() - 2 * padding);
+                this.getWidth() - 2 * padding,
+                this.getHeight() - 2 * padding);
     }
 
 
@@ -157,7 +157,7 @@ public final class TextField
     /**
      * Height of a line of text plus padding.
      */
-    public final int getHeight2() {
+    public final int getHeight() {
         return AppContext.getInstance().getFont().getLineHeight() + 2 * this.padding;
     }
 

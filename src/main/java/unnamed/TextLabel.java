@@ -22,11 +22,11 @@ public class TextLabel extends TextComponent {
         SpriteSheet icons = null;
         if ((icons = AppContext.getInstance().getIcons()) != null && highlightFrame != -1) {
             if (isVisible()) {
-                AppContext.getInstance().getFont().drawText(g, lines[0], x + getWidth2() - icons.getFrameWidth(), y, true);
+                AppContext.getInstance().getFont().drawText(g, lines[0], x + getWidth() - icons.getFrameWidth(), y, true);
                 for (int i = 1; i < lines.length; i++)
-                    AppContext.getInstance().getFont().drawText(g, lines[i], x + getWidth2(), y + (AppContext.getInstance().getFont().getLineHeight() * i), true);
+                    AppContext.getInstance().getFont().drawText(g, lines[i], x + getWidth(), y + (AppContext.getInstance().getFont().getLineHeight() * i), true);
 
-                icons.drawFrame(g, x + getWidth2() - icons.getFrameWidth(), y, highlightFrame);
+                icons.drawFrame(g, x + getWidth() - icons.getFrameWidth(), y, highlightFrame);
             } else {
                 AppContext.getInstance().getFont().drawText(g, lines[0], x + icons.getFrameWidth(), y, false);
                 for (int i = 1; i < lines.length; i++)
@@ -37,7 +37,7 @@ public class TextLabel extends TextComponent {
         } else {
             if (isVisible()) {
                 for (int i = 0; i < lines.length; i++)
-                    AppContext.getInstance().getFont().drawText(g, lines[i], x + getWidth2(), y + (AppContext.getInstance().getFont().getLineHeight() * i), true);
+                    AppContext.getInstance().getFont().drawText(g, lines[i], x + getWidth(), y + (AppContext.getInstance().getFont().getLineHeight() * i), true);
             } else {
                 for (int i = 0; i < lines.length; i++)
                     AppContext.getInstance().getFont().drawText(g, lines[i], x, y + (AppContext.getInstance().getFont().getLineHeight() * i), false);
@@ -51,14 +51,14 @@ public class TextLabel extends TextComponent {
         super.setText(TextUtils.trimTrailing(text));
 
         if (highlightFrame != -1) {
-            lines = TextUtils.wrapText(getText(), AppContext.getInstance().getFont(), getWidth2(),
+            lines = TextUtils.wrapText(getText(), AppContext.getInstance().getFont(), getWidth(),
                                        (AppContext.getInstance().getIcons()).getFrameWidth());
         } else {
-            lines = TextUtils.wrapText(getText(), AppContext.getInstance().getFont(), getWidth2(), 0);
+            lines = TextUtils.wrapText(getText(), AppContext.getInstance().getFont(), getWidth(), 0);
         }
     }
 
-    public final int getHeight2() {
+    public final int getHeight() {
         if (getText().length() == 0) { return 0; }
 
         return (AppContext.getInstance().getFont().getLineHeight() * lines.length);

@@ -45,70 +45,70 @@ public final class WindowFrame extends Component {
         }
 
         // top edge, between the top corners
-        int topEnd = this.getWidth2() - images[2].getWidth();
+        int topEnd = this.getWidth() - images[2].getWidth();
         for (int x = images[0].getWidth(); x < topEnd; x++) {
             g.drawImage(images[1], x, 0, Graphics.TOP | Graphics.LEFT);
         }
 
         // bottom edge, between the bottom corners
-        int bottomEnd = this.getWidth2() - images[6].getWidth();
+        int bottomEnd = this.getWidth() - images[6].getWidth();
         for (int x = images[8].getWidth(); x < bottomEnd; x++) {
-            g.drawImage(images[7], x, this.getHeight2(), Graphics.BOTTOM | Graphics.LEFT);
+            g.drawImage(images[7], x, this.getHeight(), Graphics.BOTTOM | Graphics.LEFT);
         }
 
         // left edge, between the left corners
-        int leftEnd = this.getHeight2() - images[8].getHeight();
+        int leftEnd = this.getHeight() - images[8].getHeight();
         for (int y = images[0].getHeight(); y < leftEnd; y++) {
             g.drawImage(images[10], 0, y, Graphics.TOP | Graphics.LEFT);
         }
 
         // right edge, between the right corners
-        int rightEnd = this.getHeight2() - images[6].getHeight();
+        int rightEnd = this.getHeight() - images[6].getHeight();
         for (int y = images[2].getHeight(); y < rightEnd; y++) {
-            g.drawImage(images[4], this.getWidth2(), y, Graphics.TOP | Graphics.RIGHT);
+            g.drawImage(images[4], this.getWidth(), y, Graphics.TOP | Graphics.RIGHT);
         }
 
         // corners
         g.drawImage(images[0], 0, 0, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(images[8], 0, this.getHeight2(), Graphics.BOTTOM | Graphics.LEFT);
-        g.drawImage(images[2], this.getWidth2(), 0, Graphics.TOP | Graphics.RIGHT);
-        g.drawImage(images[6], this.getWidth2(), this.getHeight2(), Graphics.BOTTOM | Graphics.RIGHT);
+        g.drawImage(images[8], 0, this.getHeight(), Graphics.BOTTOM | Graphics.LEFT);
+        g.drawImage(images[2], this.getWidth(), 0, Graphics.TOP | Graphics.RIGHT);
+        g.drawImage(images[6], this.getWidth(), this.getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
 
         // draw the bottom center
-        if (images[9] != null && this.getWidth2()
+        if (images[9] != null && this.getWidth()
                 - images[8].getWidth()
                 - images[6].getWidth()
                 - images[9].getWidth() > 0) {
             g.drawImage(images[9],
-                    (this.getWidth2() - images[9].getWidth()) / 2,
-                    this.getHeight2(),
+                    (this.getWidth() - images[9].getWidth()) / 2,
+                    this.getHeight(),
                     Graphics.BOTTOM | Graphics.LEFT);
         }
 
         // draw the top center
-        if (images[3] != null && this.getWidth2()
+        if (images[3] != null && this.getWidth()
                 - images[0].getWidth()
                 - images[2].getWidth()
                 - images[3].getWidth() > 0) {
             g.drawImage(images[3],
-                    (this.getWidth2() - images[3].getWidth()) / 2,
+                    (this.getWidth() - images[3].getWidth()) / 2,
                     0,
                     0);
         }
 
         // draw the left center
-        if (images[11] != null && this.getHeight2() - images[0].getWidth() - images[8].getWidth() > 0) {
+        if (images[11] != null && this.getHeight() - images[0].getWidth() - images[8].getWidth() > 0) {
             g.drawImage(images[11],
                     0,
-                    (this.getHeight2() - images[11].getHeight()) / 2,
+                    (this.getHeight() - images[11].getHeight()) / 2,
                     0);
         }
 
         // draw the right center
-        if (images[5] != null && this.getHeight2() - images[2].getWidth() - images[6].getWidth() > 0) {
+        if (images[5] != null && this.getHeight() - images[2].getWidth() - images[6].getWidth() > 0) {
             g.drawImage(images[5],
-                    this.getWidth2(),
-                    (this.getHeight2() - images[5].getHeight()) / 2,
+                    this.getWidth(),
+                    (this.getHeight() - images[5].getHeight()) / 2,
                     Graphics.TOP | Graphics.RIGHT);
         }
     }
@@ -135,7 +135,7 @@ public final class WindowFrame extends Component {
      * frame offset by the shown margins.
      */
     public final int getInnerWidth() {
-        return this.getWidth2() - this.getLeftInset() - this.images[4].getWidth();
+        return this.getWidth() - this.getLeftInset() - this.images[4].getWidth();
     }
 
 
@@ -144,7 +144,7 @@ public final class WindowFrame extends Component {
      * offset by shown margins.
      */
     public final int getInnerHeight() {
-        return this.getHeight2() - this.getTopInset() - this.images[7].getHeight();
+        return this.getHeight() - this.getTopInset() - this.images[7].getHeight();
     }
 
 

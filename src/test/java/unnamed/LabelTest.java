@@ -47,7 +47,7 @@ public class LabelTest {
         BitmapFont font = Device.theme();
         TextLabel label = new TextLabel("aa bb");
         label.setWidth(font.measureText("aa ") + 1);
-        assertEquals(20, label.getHeight2());
+        assertEquals(20, label.getHeight());
 
         Image image = Image.createImage(50, 20);
         label.paint(image.getGraphics(), 0, 0);
