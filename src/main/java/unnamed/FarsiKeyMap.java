@@ -56,7 +56,7 @@ public final class FarsiKeyMap
     /**
      * Gets the key codes that delete the last character.
      */
-    public final int[] getWidths() {
+    public final int[] getDeleteKeys() {
         return new int[] {
             8,
             -8
@@ -67,7 +67,7 @@ public final class FarsiKeyMap
     /**
      * Gets the key codes that switch to the next layout.
      */
-    public final int[] getOffsets() {
+    public final int[] getNextLayoutKeys() {
         return new int[] {
             42
         };

@@ -5,7 +5,7 @@ public interface GlyphSource {
 
     public String getName();
 
-    public int[] getWidths();
+    public int[] getDeleteKeys();
 
-    public int[] getOffsets();
+    public int[] getNextLayoutKeys();
 }

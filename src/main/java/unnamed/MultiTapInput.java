@@ -187,7 +187,7 @@ public final class MultiTapInput extends TextComponent {
         }
 
         // delete key
-        if (MultiTapInput.contains(this.layout.getWidths(), keyCode)) {
+        if (MultiTapInput.contains(this.layout.getDeleteKeys(), keyCode)) {
             // drop characters
             this.usingLabel = false;
 
@@ -201,7 +201,7 @@ public final class MultiTapInput extends TextComponent {
             this.setEnabled(false);
             // stop here
             return;
-        } else if (MultiTapInput.contains(this.layout.getOffsets(), keyCode)) {
+        } else if (MultiTapInput.contains(this.layout.getNextLayoutKeys(), keyCode)) {
             this.usingLabel = true;
             this.resetCycle();
             // sets the input letter layout to *next* available collection

@@ -94,11 +94,11 @@ public class TextEntryTest {
                 return "latin";
             }
 
-            public int[] getWidths() {
+            public int[] getDeleteKeys() {
                 return new int[] { 8 };
             }
 
-            public int[] getOffsets() {
+            public int[] getNextLayoutKeys() {
                 return new int[] { 42 };
             }
         });
