@@ -213,9 +213,9 @@ public final class BitmapFont {
 
             int pixelIndex = 0;
             byte itemSpacing;
-            int segCount = binary.readInt();
+            int charCount = binary.readInt();
 
-            for (int i = 0; i < segCount; ++i) {
+            for (int i = 0; i < charCount; ++i) {
                 int charWidth = binary.read();
                 itemSpacing = binary.readByte();
 

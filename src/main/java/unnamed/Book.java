@@ -52,12 +52,12 @@ public final class Book
 
             if (chlen > 0) {
                 // read the title character by character
-                char[] count2 = new char[chlen];
+                char[] title = new char[chlen];
                 for (int j = 0; j < chlen; j++) {
-                    count2[j] = (char) dataInput.read();
+                    title[j] = (char) dataInput.read();
                 }
 
-                this.setTitle(new String(count2));
+                this.setTitle(new String(title));
             } else {
                 this.setTitle((String) null);
             }

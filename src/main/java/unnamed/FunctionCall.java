@@ -47,10 +47,10 @@ public class FunctionCall {
      * Reads the declaration string and splits it into pieces.
      */
     private void parse() {
-        int indexX = source.indexOf("(", 0);
-        this.name = source.substring(0, indexX);
+        int open = source.indexOf("(", 0);
+        this.name = source.substring(0, open);
 
-        String rest = source.substring(indexX + 1, source.length() - 1);
+        String rest = source.substring(open + 1, source.length() - 1);
 
         if (rest.indexOf(",") == -1) {
             args = new String[] {

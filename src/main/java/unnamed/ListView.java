@@ -25,25 +25,25 @@ public final class ListView extends TextComponent implements KeyHandler, ItemSou
             linesVisible = lines.length < linesVisible ? lines.length: linesVisible;
 
             int offset = getHeight() - (AppContext.getInstance().getFont().getLineHeight() * linesVisible);
-            int scrl0 = 0, scrl1 = linesVisible;
+            int firstLine = 0, endLine = linesVisible;
 
             if (scrollMode == 0) {
                 offset = 0;
-                scrl0 = 0;
-                scrl1 = linesVisible;
+                firstLine = 0;
+                endLine = linesVisible;
 
                 if ((scrollOffset + linesVisible) < lines.length) {
-                    scrl1++;
+                    endLine++;
                 }
             } else {
                 if (scrollOffset > 0) {
-                    scrl0 -= 1;
+                    firstLine -= 1;
                 }
             }
 
             int itemHeight = AppContext.getInstance().getFont().getLineHeight();
             if (isVisible()) {
-                for (int i = scrl0; i < scrl1; i++) {
+                for (int i = firstLine; i < endLine; i++) {
                     AppContext.getInstance().getFont().drawText(g, lines[i + scrollOffset], x + getWidth(), y + (i * itemHeight) + offset, true);
                 }
 
@@ -51,7 +51,7 @@ public final class ListView extends TextComponent implements KeyHandler, ItemSou
                     scrollBar.paint(g, x, y);
                 }
             } else {
-                for (int i = scrl0; i < scrl1; i++) {
+                for (int i = firstLine; i < endLine; i++) {
                     AppContext.getInstance().getFont().drawText(g, lines[i + scrollOffset], x, y + (i * itemHeight) + offset, false);
                 }
 

@@ -106,44 +106,44 @@ public final class MultiTapInput extends TextComponent {
             // hide when not enabled or void owner
             return;
         }
-        int _cursorX = ox + this.getX();
-        int _cursorY = oy + this.getY();
+        int cursorX = ox + this.getX();
+        int cursorY = oy + this.getY();
 
-        String _label;
+        String label;
 
         // show the layout name or the candidates of the key
         if (this.usingLabel) {
-            _label = this.layout.getName();
+            label = this.layout.getName();
         } else {
             char[] glyphs = this.layout.getChars(this.lastKey);
 
             if (glyphs != null && glyphs.length >= 2) {
-                _label = new String(glyphs);
+                label = new String(glyphs);
             } else {
-                _label = null;
+                label = null;
             }
         }
 
-        if (_label != null) {
+        if (label != null) {
             // draw the background of the label
             g.setColor(AppContext.getInstance().getBackgroundColor());
-            g.fillRect(_cursorX,
-                    _cursorY,
-                    AppContext.getInstance().getFont().measureText(_label),
+            g.fillRect(cursorX,
+                    cursorY,
+                    AppContext.getInstance().getFont().measureText(label),
                     AppContext.getInstance().getFont().getLineHeight());
 
             if (!this.usingLabel) {
                 // draw letter highlighting
                 g.setColor(AppContext.getInstance().getHighlightColor());
-                _cursorX += AppContext.getInstance().getFont().measureText(_label.substring(0, this.cycleIndex));
+                cursorX += AppContext.getInstance().getFont().measureText(label.substring(0, this.cycleIndex));
                 // draw highlighting background of the letter
-                g.fillRect(_cursorX,
-                        _cursorY,
-                        AppContext.getInstance().getFont().charWidth(_label.charAt(this.cycleIndex)),
+                g.fillRect(cursorX,
+                        cursorY,
+                        AppContext.getInstance().getFont().charWidth(label.charAt(this.cycleIndex)),
                         AppContext.getInstance().getFont().getLineHeight());
             }
             // draw the letters over the background and highlight
-            AppContext.getInstance().getFont().drawText(g, _label, ox + this.getX(), oy + this.getY(), false);
+            AppContext.getInstance().getFont().drawText(g, label, ox + this.getX(), oy + this.getY(), false);
         }
     }
 

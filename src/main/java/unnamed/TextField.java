@@ -65,21 +65,21 @@ public final class TextField
             return;
         }
 
-        int _x = ox + (this.getX() + padding);
-        int _y = oy + (this.getY() + padding);
+        int x = ox + (this.getX() + padding);
+        int y = oy + (this.getY() + padding);
 
         if (this.focused) {
             // apply highlight color to the background
             g.setColor(AppContext.getInstance().getHighlightColor());
             // draw the same dimensions of the text devoid of padding
-            g.fillRect(_x,
-                    _y,
+            g.fillRect(x,
+                    y,
                     this.getWidth() - 2 * padding,
                     this.getHeight() - 2 * padding);
         }
 
         // draw the text
-        String _text = this.displayText;
+        String text = this.displayText;
 
         if (this.focused && (--blinkCounter) < 0) {
             cursorVisible = !cursorVisible;
@@ -88,22 +88,22 @@ public final class TextField
 
         if (this.focused && this.cursorVisible) {
             // draw a vertical bar signifying cursor
-            _text += "|";
+            text += "|";
         }
 
         if (this.isRtl()) {
             // draw right to left
             AppContext.getInstance().getFont().drawTextRtl(g,
-                    _text,
-                    _x + this.getWidth() - padding,
-                    _y,
+                    text,
+                    x + this.getWidth() - padding,
+                    y,
                     true);
         } else {
             // draw default ltr
             AppContext.getInstance().getFont().drawTextRtl(g,
-                    _text,
-                    _x,
-                    _y,
+                    text,
+                    x,
+                    y,
                     false);
         }
 
@@ -111,8 +111,8 @@ public final class TextField
         g.setColor(this.borderColor);
 
         // draw the same dimensions of the text devoid of padding
-        g.drawRect(_x,
-                _y,
+        g.drawRect(x,
+                y,
                 this.getWidth() - 2 * padding,
                 this.getHeight() - 2 * padding);
     }
