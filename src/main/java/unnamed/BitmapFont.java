@@ -76,14 +76,14 @@ public final class BitmapFont {
                 // draw the current character at the fixed offset
                 this.drawChar(g, buffer[i], x + fixedX, y);
                 // accumulate the offset
-                fixedX += (int) widths[buffer[i]] + spacings[buffer[i]];
+                fixedX += widths[buffer[i]] + spacings[buffer[i]];
             }
         } else {
             // rtl: start at end of word
             for (int i = 0; i < buffer.length; ++i) {
                 if (buffer[i] >= 0 && buffer[i] < widths.length) {
                     // subtract first to account for current character
-                    fixedX -= (int) widths[buffer[i]] + spacings[buffer[i]];
+                    fixedX -= widths[buffer[i]] + spacings[buffer[i]];
                     // draw the current character at the fixed offset
                     this.drawChar(g, buffer[i], x + fixedX, y);
                 }
@@ -116,12 +116,12 @@ public final class BitmapFont {
                 // draw the current character at the fixed offset
                 drawChar(g, buffer[i], x + fixedX, y);
                 // accumulate the offset
-                fixedX += (int) widths[buffer[i]] + spacings[buffer[i]];
+                fixedX += widths[buffer[i]] + spacings[buffer[i]];
             }
         } else {
             for (int i = 0; i < buffer.length; ++i) {
                 // subtract first to account for current character
-                fixedX -= (int) widths[buffer[i]] + spacings[buffer[i]];
+                fixedX -= widths[buffer[i]] + spacings[buffer[i]];
                 // draw the current character at the fixed offset
                 drawChar(g, buffer[i], x + fixedX, y);
             }
@@ -149,7 +149,7 @@ public final class BitmapFont {
                 offsets[chr],
                 0,
                 widths[chr],
-                (int) lineHeight,
+                lineHeight,
                 0,
                 x,
                 y,
@@ -175,7 +175,7 @@ public final class BitmapFont {
             }
 
             // accumulate the offset
-            fixedX += (int) widths[buffer[i]] + spacings[buffer[i]];
+            fixedX += widths[buffer[i]] + spacings[buffer[i]];
         }
         return fixedX;
     }

@@ -59,7 +59,7 @@ public final class Book
 
                 this.setTitle(new String(title));
             } else {
-                this.setTitle((String) null);
+                this.setTitle(null);
             }
 
             for (int i = 0; i < count; i++) {

@@ -25,7 +25,7 @@ public final class ByteShuffler implements ByteTransform {
         }
 
         for (j = i; j < in.length; j++) {
-            shuffled[j] = in[j + 0];
+            shuffled[j] = in[j];
         }
 
         return shuffled;

@@ -46,13 +46,12 @@ public final class ResourcePack implements ByteSource {
             t = null;
 
             ResourcePack pack = new ResourcePack();
-            new Object();
 
             ByteArrayInputStream bi = new ByteArrayInputStream(data);
             DataInputStream in = new DataInputStream(bi);
             pack.entries = new Hashtable();
 
-            String names[] = new String[(int) in.readChar()];
+            String names[] = new String[in.readChar()];
             int sizes[] = new int[names.length];
 
             for (int i = 0; i < names.length; i++) {

@@ -105,13 +105,13 @@ public final class SpriteSheet {
      *            the frame of the sheet to draw
      */
     public final void drawFrame(Graphics g, int dx, int dy, int frameIx) {
-        if (frameIx * (int) frameWidth < image.getWidth()) {
+        if (frameIx * frameWidth < image.getWidth()) {
             // draw the desired frame
             g.drawRegion(image,
-                    frameIx * (int) frameWidth,
+                    frameIx * frameWidth,
                     0,
-                    (int) frameWidth,
-                    (int) frameHeight,
+                    frameWidth,
+                    frameHeight,
                     0,
                     dx,
                     dy,
