@@ -9,15 +9,15 @@ abstract class Animation {
 
 
     /**
-     * /// The image used in the animation.
+     * The image used in the animation.
      */
     private javax.microedition.lcdui.Image image;
     /**
-     * /// The speed of the animation.
+     * The speed of the animation.
      */
     private int speed;
     /**
-     * /// The currently displayed frame of the animation.
+     * The currently displayed frame of the animation.
      */
     private int frame;
     private int step;
@@ -25,7 +25,7 @@ abstract class Animation {
 
 
     /**
-     * /// Constructs a new Animation.
+     * Constructs a new Animation.
      * 
      * @param imageView
      *            the animated image
@@ -42,7 +42,7 @@ abstract class Animation {
 
 
     /**
-     * /// Draws the current frame.
+     * Draws the current frame.
      * 
      * @param g
      *            the graphics context
@@ -55,7 +55,7 @@ abstract class Animation {
 
 
     /**
-     * /// Sets the speed of the animation.
+     * Sets the speed of the animation.
      */
     public final void setSpeed(int value) {
         this.speed = value;
@@ -63,7 +63,7 @@ abstract class Animation {
 
 
     /**
-     * /// Gets the speed of the animation.
+     * Gets the speed of the animation.
      */
     public final int getSpeed() {
         return this.speed;
@@ -71,7 +71,7 @@ abstract class Animation {
 
 
     /**
-     * /// Sets the step increment of the frame number.
+     * Sets the step increment of the frame number.
      */
     public final void setStep(int value) {
         this.step = value;
@@ -79,7 +79,7 @@ abstract class Animation {
 
 
     /**
-     * /// Gets the step increment of the frame number.
+     * Gets the step increment of the frame number.
      */
     public final int getStep() {
         return this.step;
@@ -87,7 +87,7 @@ abstract class Animation {
 
 
     /**
-     * /// Moves the frame forward and returns the previous frame number.
+     * Moves the frame forward and returns the previous frame number.
      */
     public final int nextFrame() {
         return this.frame++;
@@ -95,7 +95,7 @@ abstract class Animation {
 
 
     /**
-     * /// Moves the frame backwards and returns the previous frame number.
+     * Moves the frame backwards and returns the previous frame number.
      */
     public final int prevFrame() {
         return this.frame--;
@@ -103,7 +103,7 @@ abstract class Animation {
 
 
     /**
-     * /// Gets the current frame from which the animation is currently drawing.
+     * Gets the current frame from which the animation is currently drawing.
      */
     public final int getFrame() {
         return this.frame;
@@ -111,7 +111,7 @@ abstract class Animation {
 
 
     /**
-     * /// Sets the image the animation is using.
+     * Sets the image the animation is using.
      */
     public final void setImage(javax.microedition.lcdui.Image image) {
         this.image = image;
@@ -119,7 +119,7 @@ abstract class Animation {
 
 
     /**
-     * /// Gets the image the animation is using.
+     * Gets the image the animation is using.
      */
     public final javax.microedition.lcdui.Image getImage() {
         return this.image;

@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * /// An animation that scrolls vertically across the image.
+ * An animation that scrolls vertically across the image.
  */
 final class ScrollAnimation extends Animation {
 
 
     /**
-     * /// Constructs a new ScrollAnimation.
+     * Constructs a new ScrollAnimation.
      * 
-     * /// @param imageView the animated image
-     * /// @param image the image the animation uses
+     * @param imageView the animated image
+     * @param image the image the animation uses
      */
     public ScrollAnimation(AnimatedImageView imageView, javax.microedition.lcdui.Image image) {
         super(imageView, image);
@@ -20,11 +20,11 @@ final class ScrollAnimation extends Animation {
 
 
     /**
-     * /// Draws the image scrolled to the current frame.
+     * Draws the image scrolled to the current frame.
      * 
-     * /// @param g the graphics context
-     * /// @param x the x position to draw the frame at
-     * /// @param y the y position to draw the frame at
+     * @param g the graphics context
+     * @param x the x position to draw the frame at
+     * @param y the y position to draw the frame at
      */
     public final void paint(javax.microedition.lcdui.Graphics g, int x, int y) {
         // hold the frame once the image has scrolled past its height
