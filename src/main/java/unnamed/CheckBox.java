@@ -145,7 +145,4 @@ public final class CheckBox extends TextComponent implements Checkable {
     private boolean highlighted = false;
     private int wrapWidth = -1;
     private int cursor = 0;
-    {
-
-    }
 }

@@ -65,9 +65,6 @@ public abstract class Component {
     private boolean enabled = true;
     private int posY;
     private int posX;
-    private int width;
+    private int width = 100;
     private int height;
-    {
-        width = 100;
-    }
 }

@@ -162,7 +162,4 @@ public final class ListView extends TextComponent implements KeyHandler, ItemSou
     private ScrollBar scrollBar;
     private int scrollMode = 0;
     private Item[] children;
-    {
-
-    }
 }

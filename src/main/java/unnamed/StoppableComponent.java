@@ -9,8 +9,5 @@ public abstract class StoppableComponent extends Component {
         return running;
     }
 
-    private boolean running;
-    {
-        running = true;
-    }
+    private boolean running = true;
 }

@@ -13,10 +13,6 @@ public abstract class TextComponent extends Component {
         this.font = font;
     }
 
-    private BitmapFont font;
-    private String text;
-    {
-        font = null;
-        text = "";
-    }
+    private BitmapFont font = null;
+    private String text = "";
 }

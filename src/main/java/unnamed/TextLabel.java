@@ -83,8 +83,5 @@ public class TextLabel extends TextComponent {
     }
 
     private String[] lines = null;
-    private int highlightFrame;
-    {
-        highlightFrame = -1;
-    }
+    private int highlightFrame = -1;
 }
