@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Persian input layout lookup table.
  */
@@ -11,7 +13,8 @@ public final class FarsiKeyMap
      * Key codes that have characters.
      */
     private int[] keys = {
-        49, 50, 51, 52, 53, 54, 55, 56, 57, 48
+        Canvas.KEY_NUM1, Canvas.KEY_NUM2, Canvas.KEY_NUM3, Canvas.KEY_NUM4, Canvas.KEY_NUM5,
+        Canvas.KEY_NUM6, Canvas.KEY_NUM7, Canvas.KEY_NUM8, Canvas.KEY_NUM9, Canvas.KEY_NUM0
     };
 
     /**
@@ -69,7 +72,7 @@ public final class FarsiKeyMap
      */
     public final int[] getNextLayoutKeys() {
         return new int[] {
-            42
+            Canvas.KEY_STAR
         };
     }
 
